@@ -1,0 +1,8 @@
+package cn.torberia.games;
+
+public final class R {
+    public static final class drawable {
+        public static final int icon=0x7f020000;
+    }
+    
+}
