@@ -44,7 +44,7 @@ public class UCPlatformPlugin {
 	 * Any exception during setup is reported to the caller as an INIT PARAMS_ERROR; success or
 	 * failure of init itself arrives later through the INIT listener.
 	 */
-	public void init(Activity activity, UcPlatformInfo platformInfo,
+	public void initSdk(Activity activity, UcPlatformInfo platformInfo,
 			UnionCallBack callback, ChannelPlatformInfo platformPluginInfo) {
 		try {
 			// The INIT and SHOW_FLOAT_BUTTON listeners are kept apart because handleResult
