@@ -381,10 +381,7 @@ public class main extends game {
 		}
 	}
 	
-	/**
-	 * This name differs from onDestroy, so Android does not call it as a lifecycle method.
-	 */
-	protected void onDestory(){
+	protected void onDestroy(){
 		super.onDestroy();
 		if (DorreLor.hasDestory()) {
 			currentActivity.runOnUiThread(new Runnable() {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.net.Uri;
 import android.os.Looper;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import com.union.sdk.DorreLor;
@@ -29,12 +30,19 @@ class LuaSide {
 	private static int heard;
 
 	/**
-	 * Starts main with nobody logged in and the SDK not initialised, whatever an earlier test left.
+	 * Starts main as in a new process, whatever an earlier test left in the static state: Lua's
+	 * gate closed, no init pending, the SDK not initialised and nobody logged in.
 	 */
 	static ActivityController<main> start() throws Exception {
 		server = UnionServer.start(Uri.parse(Util.getServerUrl(RuntimeEnvironment.getApplication())).getPort());
+		for (String flag : new String[] { "finishLuaInit", "isDoingInit" }) {
+			Field field = main.class.getDeclaredField(flag);
+			field.setAccessible(true);
+			field.setBoolean(null, false);
+		}
 		DorreLor.setInit(false);
 		DorreLor.setLogin(false);
+		ShadowLog.reset();
 		heard = 0;
 		return Robolectric.buildActivity(main.class).setup();
 	}

@@ -1,5 +1,7 @@
 package com.pelmetor.hdxy;
 
+import cn.uc.gamesdk.UCGameSDK;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,5 +17,14 @@ public class LuaSideExample {
 	public void play() throws Exception {
 		LuaSide.start();
 		System.out.println("Lua <- UnionInit(1): " + LuaSide.init());
+		main.UnionLogin();
+		System.out.println("Lua <- UnionLogin(): " + LuaSide.hear());
+		main.UnionReportRoleInfo("r1001", "Swordsman", "12", "7", "East Gate");
+		System.out.println("UC SDK <- UnionReportRoleInfo(...): loginGameRole "
+				+ UCGameSDK.defaultSDK().getExtendData("loginGameRole"));
+		main.UnionSwitchAccount();
+		System.out.println("Lua <- UnionSwitchAccount(): " + LuaSide.hear());
+		main.UnionExit();
+		System.out.println("Lua <- UnionExit(): " + LuaSide.hear());
 	}
 }

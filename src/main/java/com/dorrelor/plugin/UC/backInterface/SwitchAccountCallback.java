@@ -33,9 +33,8 @@ public class SwitchAccountCallback implements UCCallbackListener {
 	public void handleSwitchResult(int code,String response) {
 		switch (code) {
 		case 0:
-			// Code 0 marks the user logged out both before and after notifying, so listeners and
-			// later code see setLogin(false).
-			DorreLor.setLogin(false);
+			// Code 0 marks the user logged out only after notifying, so the listener still finds
+			// the user logged in and logs the new account in.
 			unionCallBack.callBack(CALL_BACK_TYPE.SWITCH_ACCOUNT, SWITCH_ACCOUNT_CODE_MSG.SUCCESS_TO_LOGIN.getCode(), SWITCH_ACCOUNT_CODE_MSG.SUCCESS_TO_LOGIN.getMessage(), null);
 			DorreLor.setLogin(false);
 			break;
