@@ -109,8 +109,9 @@ public class UnionServer {
 					.put("token", UUID.randomUUID().toString()));
 		}
 		if (path.equals("/order")) {
-			orders.add(request);
-			return state("0", "ok").put("data", new JSONObject().put("orderid", "DL" + (10000 + orders.size())));
+			String orderId = "DL" + (10001 + orders.size());
+			orders.add(request.put("orderid", orderId));
+			return state("0", "ok").put("data", new JSONObject().put("orderid", orderId));
 		}
 		if (path.startsWith("/exit/")) {
 			exitReports.add(path.substring("/exit/".length()) + ":" + (user == null ? "" : user.optString("userId")));
@@ -132,7 +133,7 @@ public class UnionServer {
 		return body.toString("UTF-8");
 	}
 
-	/** The orders sent, each the whole request. */
+	/** The orders sent, each the whole request with the order id issued for it. */
 	public synchronized List<JSONObject> getOrders() {
 		return new ArrayList<JSONObject>(orders);
 	}

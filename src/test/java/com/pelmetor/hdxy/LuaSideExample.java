@@ -22,6 +22,10 @@ public class LuaSideExample {
 		main.UnionReportRoleInfo("r1001", "Swordsman", "12", "7", "East Gate");
 		System.out.println("UC SDK <- UnionReportRoleInfo(...): loginGameRole "
 				+ UCGameSDK.defaultSDK().getExtendData("loginGameRole"));
+		main.UnionPayment("g60", "60 Gold", 600, 1, "A pouch of gold", "r1001", "Swordsman", "12", "7",
+				"East Gate", "http://notify.invalid/pay", "cp-20261212-1");
+		System.out.println("Lua <- UnionPayment(...): " + LuaSide.hear() + " (union server's order "
+				+ LuaSide.server.getOrders().get(0).getString("orderid") + ")");
 		main.UnionSwitchAccount();
 		System.out.println("Lua <- UnionSwitchAccount(): " + LuaSide.hear());
 		main.UnionExit();

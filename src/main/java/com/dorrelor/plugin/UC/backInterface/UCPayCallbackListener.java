@@ -50,8 +50,9 @@ public class UCPayCallbackListener implements UCCallbackListener {
 			// The amount is sent as the float's string form, e.g. 6.0f becomes "6.0".
 			backCPPayInfo.setAmount("" + amount);
 			backCPPayInfo.setChannelId(1008);
-			// The union order id comes from the request's transaction number, not the UC order id
-			// read above.
+			backCPPayInfo.setChannelOrderId(orderId);
+			// The union order id comes from the request's transaction number; the UC order id read
+			// above is the channel's.
 			backCPPayInfo.setDorreLorOrderId(ucPayInfo.getTransactionNumCP());
 			
 			try {
