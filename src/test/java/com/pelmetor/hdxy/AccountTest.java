@@ -9,15 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 
+import java.lang.reflect.Field;
+
 import cn.uc.gamesdk.UCGameSDK;
 
 import com.dorrelor.plugin.UC.UCAccountManager;
 import com.union.sdk.DorreLor;
 import com.union.sdk.UnionCallBack;
 import com.union.sdk.config.DorreLorConstant.CALL_BACK_TYPE;
+import com.union.sdk.config.DorreLorStatusCode.ANTI_ADDICTION_CODE_MSG;
 import com.union.sdk.info.ChannelPlatformInfo;
 import com.union.sdk.info.ChannelUserInfo;
 import com.union.sdk.info.PLPlatformInfo;
+import com.union.sdk.unionInterface.DorreLorInterface;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -126,6 +130,25 @@ public class AccountTest {
 
 		controller.pause().stop().destroy();
 		awaitReport("EXIT:" + uid);
+	}
+
+	@Test
+	public void antiAddictionResultsReachLuaOnlyWhileLoggedIn() throws Exception {
+		LuaSide.start();
+		LuaSide.login();
+		Field plugin = DorreLor.class.getDeclaredField("plugin");
+		plugin.setAccessible(true);
+		Field callBackField = DorreLorInterface.class.getDeclaredField("unionCallBack");
+		callBackField.setAccessible(true);
+		UnionCallBack channel = (UnionCallBack) callBackField.get(plugin.get(DorreLor.getInstance()));
+
+		channel.callBack(CALL_BACK_TYPE.ANTI_ADDICTION, ANTI_ADDICTION_CODE_MSG.UNDERAGE.getCode(), "", null);
+		assertEquals("antiAddiction:Underage", LuaSide.hear());
+		DorreLor.setLogin(false);
+		channel.callBack(CALL_BACK_TYPE.ANTI_ADDICTION, ANTI_ADDICTION_CODE_MSG.ADULT.getCode(), "", null);
+		DorreLor.setLogin(true);
+		channel.callBack(CALL_BACK_TYPE.ANTI_ADDICTION, ANTI_ADDICTION_CODE_MSG.NO_DATA.getCode(), "", null);
+		assertEquals("antiAddiction:RealNameRegister", LuaSide.hear());
 	}
 
 	@Test
