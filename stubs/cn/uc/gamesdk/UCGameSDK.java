@@ -35,6 +35,8 @@ public class UCGameSDK {
 
 	private boolean floatButtonShown;
 
+	private boolean floatButtonFails;
+
 	private UCCallbackListener logoutListener;
 
 	private Map<String, JSONObject> extendData = new HashMap<String, JSONObject>();
@@ -92,6 +94,9 @@ public class UCGameSDK {
 
 	public void createFloatButton(Activity activity, UCCallbackListener listener)
 			throws UCCallbackListenerNullException, UCFloatButtonCreateException {
+		if (floatButtonFails) {
+			throw new UCFloatButtonCreateException("float button not created");
+		}
 	}
 
 	public void showFloatButton(Activity activity, double x, double y, boolean visible)
@@ -147,6 +152,13 @@ public class UCGameSDK {
 	 */
 	public void setLoginCancelled(boolean loginCancelled) {
 		this.loginCancelled = loginCancelled;
+	}
+
+	/**
+	 * For tests only: whether the device refuses to make the float button.
+	 */
+	public void setFloatButtonFails(boolean floatButtonFails) {
+		this.floatButtonFails = floatButtonFails;
 	}
 
 	/**

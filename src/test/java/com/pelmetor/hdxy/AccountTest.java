@@ -65,6 +65,18 @@ public class AccountTest {
 	}
 
 	@Test
+	public void loginSucceedsWhenTheFloatButtonCannotBeMade() throws Exception {
+		LuaSide.start();
+		UCGameSDK.defaultSDK().setFloatButtonFails(true);
+		try {
+			assertTrue(LuaSide.login().matches(LOGIN));
+			assertTrue(DorreLor.isLogin());
+		} finally {
+			UCGameSDK.defaultSDK().setFloatButtonFails(false);
+		}
+	}
+
+	@Test
 	public void switchAccountLogsTheNewAccountIn() throws Exception {
 		LuaSide.start();
 		String first = LuaSide.login();

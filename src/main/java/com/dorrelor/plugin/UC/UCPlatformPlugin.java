@@ -69,7 +69,12 @@ public class UCPlatformPlugin {
 			UCGameSDK
 					.defaultSDK()
 					.setLogoutNotifyListener(new SwitchAccountCallback(callback));
-			UCGameSDK.defaultSDK().createFloatButton(activity, FloatButtonAccountCallbackListener);
+			try {
+				UCGameSDK.defaultSDK().createFloatButton(activity, FloatButtonAccountCallbackListener);
+			} catch (UCFloatButtonCreateException e) {
+				// init has already succeeded; the SDK works without its float button
+				LogUtil.logError("MustFunction - Init, e: " + e.toString());
+			}
 			
 		} catch (UCCallbackListenerNullException e) {
 			LogUtil.logError("MustFunction - Init, e: " + e.toString());

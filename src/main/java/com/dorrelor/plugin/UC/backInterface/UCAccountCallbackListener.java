@@ -140,10 +140,15 @@ public class UCAccountCallbackListener implements UCCallbackListener {
 												unionCallBack, channelPlatformInfo));
 								UCGameSDK.defaultSDK().showFloatButton(
 										activity, 100.0, 100.0, true);
-								
-								// The login flag is set only after the float button is created and
-								// shown; if either throws, the error is only logged and the caller
-								// gets no LOGIN callback.
+							} catch (UCCallbackListenerNullException e) {
+								LogUtil.logError("" + e.toString());
+							} catch (UCFloatButtonCreateException e) {
+								LogUtil.logError("e" + e.toString());
+							}
+							
+							// The login does not wait on the float button: if making or showing it
+							// throws, the error is only logged and the user is still logged in.
+							try {
 								DorreLor.setLogin(true);
 								unionCallBack.callBack(CALL_BACK_TYPE.LOGIN, COMMON_CODE_MSG.SUCCESS.getCode(),
 										COMMON_CODE_MSG.SUCCESS.getMessage(),
@@ -152,10 +157,6 @@ public class UCAccountCallbackListener implements UCCallbackListener {
 								unionCallBack.callBack(CALL_BACK_TYPE.LOGIN, COMMON_CODE_MSG.PARAMS_ERROR.getCode(),
 										COMMON_CODE_MSG.PARAMS_ERROR.getMessage(),
 										null);
-							} catch (UCCallbackListenerNullException e) {
-								LogUtil.logError("" + e.toString());
-							} catch (UCFloatButtonCreateException e) {
-								LogUtil.logError("e" + e.toString());
 							}
 						} else {
 							unionCallBack.callBack(CALL_BACK_TYPE.LOGIN, COMMON_CODE_MSG.PARAMS_ERROR.getCode(),
