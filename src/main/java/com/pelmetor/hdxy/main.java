@@ -436,10 +436,12 @@ public class main extends game {
 					try {
 						CDorreLor.doInit();
 					} catch (Exception ex) {
+						// init did not start: no INIT callback will clear the flag, so clear it here
+						isDoingInit = false;
 						try {
 							
 							JSONObject jsonData = new JSONObject();
-							jsonData.put("initSDK", "Success");
+							jsonData.put("initSDK", "Failed");
 							
 							String event = jsonData.toString();
 							currentActivity.CallLua(event);

@@ -8,7 +8,10 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
+
+import com.union.sdk.DorreLor;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -50,5 +53,22 @@ public class MainTest {
 		settings.putString("DORRELOR_APPID", "hdxy1008");
 		settings.putString("DORRELOR_SERVER_URL", "http://localhost:" + closedPort + "/");
 		assertEquals("initSDK:Failed", LuaSide.init());
+	}
+
+	@Test
+	public void initThatThrowsTellsLuaItFailedAndLuaCanTryAgain() throws Exception {
+		LuaSide.start();
+		LuaSide.init();
+		DorreLor.setInit(false);
+		Field plugin = DorreLor.class.getDeclaredField("plugin");
+		plugin.setAccessible(true);
+		Object channelPlugin = plugin.get(DorreLor.getInstance());
+		plugin.set(DorreLor.getInstance(), null);
+		try {
+			assertEquals("Failed", new JSONObject(LuaSide.init()).getString("initSDK"));
+		} finally {
+			plugin.set(DorreLor.getInstance(), channelPlugin);
+		}
+		assertEquals("Success", new JSONObject(LuaSide.init()).getString("initSDK"));
 	}
 }
