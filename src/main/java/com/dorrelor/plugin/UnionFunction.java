@@ -100,7 +100,7 @@ public class UnionFunction extends DorreLorInterface {
 		}
 		// Login fills the shared channelUserInfo. Payment, switch account, exit and destroy all
 		// read it afterwards.
-		ucSdkWrapper.login2(activity, channelUserInfo, plPlatformInfo,
+		ucSdkWrapper.login(activity, channelUserInfo, plPlatformInfo,
 				unionCallBack, channelPlatformInfo);
 	}
 
@@ -153,7 +153,7 @@ public class UnionFunction extends DorreLorInterface {
 				if (!TextUtils.isEmpty(orderid)) {
 					PayInfoFiller.fillPayInfo(channelPayInfo, ucPlatformInfo,
 							orderid, ucOrderInfo);
-					ucSdkWrapper.pay2(activity, orderid, ucOrderInfo,
+					ucSdkWrapper.pay(activity, orderid, ucOrderInfo,
 							ucPlatformInfo, unionCallBack);
 				} else {
 					unionCallBack.callBack(DorreLorConstant.CALL_BACK_TYPE.PAYMENT,
@@ -165,7 +165,7 @@ public class UnionFunction extends DorreLorInterface {
 		// Role id, name and level must all be non-empty before an order is requested.
 		if (SdkHelper.isRoleInfoComplete(channelPayInfo)) {
 			// A fresh UcPayInfo is made for each payment before the task starts. fillPayInfo
-			// writes into it in onPostExecute, and pay2 then reads it.
+			// writes into it in onPostExecute, and pay then reads it.
 			ucOrderInfo = new UcPayInfo();
 			asyn.execute();
 		} else {
@@ -200,7 +200,7 @@ public class UnionFunction extends DorreLorInterface {
 		// is initialised.
 		if (DorreLor.isLogin()) {
 			// 显示悬浮按钮
-			ucSdkWrapper.showFloatButton2(activity, "left",
+			ucSdkWrapper.showFloatButton(activity, "left",
 					unionCallBack, channelPlatformInfo);
 		}
 

@@ -132,7 +132,7 @@ public class AccountTest {
 
 		ChannelUserInfo user = new ChannelUserInfo();
 		user.setUserId(uid);
-		new UCAccountManager().logout2(controller.get(), user, new PLPlatformInfo(), new UnionCallBack() {
+		new UCAccountManager().logout(controller.get(), user, new PLPlatformInfo(), new UnionCallBack() {
 			@Override
 			public void callBack(CALL_BACK_TYPE callBackType, int code, String message, String data) {
 			}

@@ -29,7 +29,7 @@ public class UCAccountManager {
 	 * Installing the LOGOUT listener replaces the one set in init, so later logout notices clear
 	 * the login flag and report exit. A listener error is dropped.
 	 */
-	public void logout2(Activity activity, ChannelUserInfo userInfo,
+	public void logout(Activity activity, ChannelUserInfo userInfo,
 			PLPlatformInfo platformionInfo, UnionCallBack callback,
 			ChannelPlatformInfo platformPluginInfo) {
 		try {

@@ -33,7 +33,7 @@ import org.json.JSONObject;
 public class UCPlatformPlugin {
 
 	/**
-	 * Replaced on every pay2 call, so only the latest payment's listener is held here.
+	 * Replaced on every pay call, so only the latest payment's listener is held here.
 	 */
 	UCPayCallbackListener payCallbackListener;
 
@@ -65,7 +65,7 @@ public class UCPlatformPlugin {
 					platformInfo.isDebugMode(), platformInfo.getGameParamInfo(),
 					mAccountCallbackListener);
 			// Any logout notice after init goes to SwitchAccountCallback until
-			// UCAccountManager.logout2 replaces it with a LOGOUT listener.
+			// UCAccountManager.logout replaces it with a LOGOUT listener.
 			UCGameSDK
 					.defaultSDK()
 					.setLogoutNotifyListener(new SwitchAccountCallback(callback));
@@ -93,7 +93,7 @@ public class UCPlatformPlugin {
 	 * The listener gets the activity, user and platform info before login because the LOGIN branch
 	 * reads them to report the login and fill the token.
 	 */
-	public void login2(final Activity activity,final ChannelUserInfo userInfo,final PLPlatformInfo platformInfo,
+	public void login(final Activity activity,final ChannelUserInfo userInfo,final PLPlatformInfo platformInfo,
 			UnionCallBack unoinCallback, ChannelPlatformInfo platformPluginInfo) {
 
 		final UCAccountCallbackListener mAccountCallbackListener = new UCAccountCallbackListener(
@@ -121,7 +121,7 @@ public class UCPlatformPlugin {
 		});
 	}
 
-	public void pay2(Activity activity, String orderId, UcPayInfo ucPayInfo,
+	public void pay(Activity activity, String orderId, UcPayInfo ucPayInfo,
 			UcPlatformInfo platformInfo, UnionCallBack callback) {
 		PaymentInfo pInfo = UCHelper.buildPaymentInfo(ucPayInfo);
 		payCallbackListener = new UCPayCallbackListener(callback, ucPayInfo);
@@ -160,7 +160,7 @@ public class UCPlatformPlugin {
 		UCGameSDK.defaultSDK().submitExtendData("loginGameRole", json);
 	}
 
-	public void showFloatButton2(final Activity activity, String site, UnionCallBack callback,
+	public void showFloatButton(final Activity activity, String site, UnionCallBack callback,
 			ChannelPlatformInfo channelPlatformInfo) {
 		// Runs on the main looper and passes a null listener, so no SHOW_FLOAT_BUTTON events come
 		// from this path; site and callback are not used.
