@@ -24,7 +24,7 @@ public class SdkHelper {
 	 */
 	public static boolean handleInitResponse(String response,
 			UcPlatformInfo ucPlatformInfo, UnionCallBack unionCallBack,
-			ChannelPlatformInfo channelPlatformInfo2,
+			ChannelPlatformInfo channelPlatformInfo,
 			PLPlatformInfo plPlatformInfo) {
 		// Returns true only when the state code is "0" and fillPlatformInfo succeeds. A non-zero
 		// code returns false without a callback.
@@ -33,18 +33,18 @@ public class SdkHelper {
 			try {
 				// mainChannel is read before the state code. If data, channelData or mainChannel
 				// is missing, this throws and reports PARAMS_ERROR even when the state is "0".
-				JSONObject jsObj = new JSONObject(response).getJSONObject(
+				JSONObject mainChannel = new JSONObject(response).getJSONObject(
 						"data").getJSONObject("channelData").getJSONObject(
 						"mainChannel");
-				JSONObject j = new JSONObject(response).getJSONObject("state");
+				JSONObject stateObject = new JSONObject(response).getJSONObject("state");
 				// The code is compared as a string, so a numeric 0 in the JSON must still read
 				// back as "0".
-				if (j.getString("code").equals("0")) {
-					initSuccess = PlatformInfoParser.fillPlatformInfo(jsObj, ucPlatformInfo);
+				if (stateObject.getString("code").equals("0")) {
+					initSuccess = PlatformInfoParser.fillPlatformInfo(mainChannel, ucPlatformInfo);
 				}
 
 			} catch (JSONException e) {
-				LogUtil.logError("SDKHepler - init, e: " + e.toString());
+				LogUtil.logError("SdkHelper - init, e: " + e.toString());
 				unionCallBack.callBack(DorreLorConstant.CALL_BACK_TYPE.INIT,
 						DorreLorStatusCode.COMMON_CODE_MSG.PARAMS_ERROR.getCode(),
 						DorreLorStatusCode.COMMON_CODE_MSG.PARAMS_ERROR.getMessage(), null);
@@ -95,29 +95,29 @@ public class SdkHelper {
 	public static boolean parseLoginResponse(String response,
 			ChannelUserInfo channelUserInfo) {
 		// Returns false on empty input, a non-"0" code or bad JSON. It never invokes a callback.
-		boolean loginSucess = false;
+		boolean loginSuccess = false;
 		if (response != null && !response.equals("")) {
 			try {
-				JSONObject jObject = new JSONObject(response)
+				JSONObject stateObject = new JSONObject(response)
 						.getJSONObject("state");
 				// data is read before the code is checked, so a reply without data fails even when
 				// the code is "0".
-				JSONObject j = new JSONObject(response).getJSONObject("data");
-				String state = jObject.getString("code");
+				JSONObject data = new JSONObject(response).getJSONObject("data");
+				String state = stateObject.getString("code");
 
 				if (state.equals("0")) {
 					// The user id and token are set only on success, so on failure channelUserInfo
 					// keeps its earlier values.
-					channelUserInfo.setUserId(j.getString("uid"));
-					channelUserInfo.setToken(j.getString("token"));
-					loginSucess = true;
+					channelUserInfo.setUserId(data.getString("uid"));
+					channelUserInfo.setToken(data.getString("token"));
+					loginSuccess = true;
 				}
 			} catch (JSONException e) {
-				LogUtil.logError("SDKHepler - LoginAuth, e: " + e.toString());
-				loginSucess = false;
+				LogUtil.logError("SdkHelper - LoginAuth, e: " + e.toString());
+				loginSuccess = false;
 			}
 		}
-		return loginSucess;
+		return loginSuccess;
 	}
 
 	/**

@@ -36,7 +36,7 @@ public class UnionFunction extends DorreLorInterface {
 		setChannelFlags();
 	}
 	UCPlatformPlugin ucSdkWrapper;
-	UCAccountManager ucSwitchAccount;
+	UCAccountManager ucAccountManager;
 	PLPlatformInfo plPlatformInfo;
 	UcPlatformInfo ucPlatformInfo;
 	ChannelUserInfo channelUserInfo;
@@ -48,7 +48,7 @@ public class UnionFunction extends DorreLorInterface {
 
 		// All plugin state is created here, so every other method assumes doInit has run first.
 		ucSdkWrapper = new UCPlatformPlugin();
-		ucSwitchAccount = new UCAccountManager();
+		ucAccountManager = new UCAccountManager();
 
 		plPlatformInfo = new PLPlatformInfo();
 		//uc的从服务器上获取的基本参数
@@ -112,7 +112,7 @@ public class UnionFunction extends DorreLorInterface {
 					DorreLorStatusCode.COMMON_CODE_MSG.NO_LOGIN.getMessage(), null);
 			return;
 		}
-		ucSwitchAccount.switchAccount(activity, channelUserInfo,
+		ucAccountManager.switchAccount(activity, channelUserInfo,
 				plPlatformInfo, unionCallBack);
 	}
 
@@ -253,7 +253,7 @@ public class UnionFunction extends DorreLorInterface {
 
 			@Override
 			protected void onPostExecute(String result) {
-				LogUtil.logError("dodestoty");
+				LogUtil.logError("UnionFunction - doDestory");
 			}
 		};
 		asy.execute();

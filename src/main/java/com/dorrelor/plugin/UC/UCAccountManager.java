@@ -30,7 +30,7 @@ public class UCAccountManager {
 	 * the login flag and report exit. A listener error is dropped.
 	 */
 	public void logout(Activity activity, ChannelUserInfo userInfo,
-			PLPlatformInfo platformionInfo, UnionCallBack callback,
+			PLPlatformInfo platformInfo, UnionCallBack callback,
 			ChannelPlatformInfo platformPluginInfo) {
 		try {
 			UCAccountCallbackListener mAccountCallbackListener = new UCAccountCallbackListener(
@@ -38,7 +38,7 @@ public class UCAccountManager {
 					platformPluginInfo);
 			mAccountCallbackListener.setActivity(activity);
 			mAccountCallbackListener.setChannelUserInfo(userInfo);
-			mAccountCallbackListener.setPlatformInfo(platformionInfo);
+			mAccountCallbackListener.setPlatformInfo(platformInfo);
 			UCGameSDK.defaultSDK().setLogoutNotifyListener(mAccountCallbackListener);
 			UCGameSDK.defaultSDK().logout();
 		} catch (UCCallbackListenerNullException e) {

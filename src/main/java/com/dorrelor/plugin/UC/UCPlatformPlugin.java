@@ -52,7 +52,7 @@ public class UCPlatformPlugin {
 			UCAccountCallbackListener mAccountCallbackListener = new UCAccountCallbackListener(
 					UCCallbackTypes.UCCallbackType.INIT, callback,
 					platformPluginInfo);
-			UCAccountCallbackListener FloatButtonAccountCallbackListener = new UCAccountCallbackListener(
+			UCAccountCallbackListener floatButtonCallbackListener = new UCAccountCallbackListener(
 					UCCallbackTypes.UCCallbackType.SHOW_FLOAT_BUTTON,
 					callback, platformPluginInfo);
 
@@ -70,19 +70,19 @@ public class UCPlatformPlugin {
 					.defaultSDK()
 					.setLogoutNotifyListener(new SwitchAccountCallback(callback));
 			try {
-				UCGameSDK.defaultSDK().createFloatButton(activity, FloatButtonAccountCallbackListener);
+				UCGameSDK.defaultSDK().createFloatButton(activity, floatButtonCallbackListener);
 			} catch (UCFloatButtonCreateException e) {
 				// init has already succeeded; the SDK works without its float button
-				LogUtil.logError("MustFunction - Init, e: " + e.toString());
+				LogUtil.logError("UCPlatformPlugin - Init, e: " + e.toString());
 			}
 			
 		} catch (UCCallbackListenerNullException e) {
-			LogUtil.logError("MustFunction - Init, e: " + e.toString());
+			LogUtil.logError("UCPlatformPlugin - Init, e: " + e.toString());
 			callback.callBack(CALL_BACK_TYPE.INIT,
 					COMMON_CODE_MSG.PARAMS_ERROR.getCode(),
 					COMMON_CODE_MSG.PARAMS_ERROR.getMessage(), null);
 		} catch (Exception e) {
-			LogUtil.logError("MustFunction - Init, e: " + e.toString());
+			LogUtil.logError("UCPlatformPlugin - Init, e: " + e.toString());
 			callback.callBack(CALL_BACK_TYPE.INIT,
 					COMMON_CODE_MSG.PARAMS_ERROR.getCode(),
 					COMMON_CODE_MSG.PARAMS_ERROR.getMessage(), null);
@@ -94,11 +94,11 @@ public class UCPlatformPlugin {
 	 * reads them to report the login and fill the token.
 	 */
 	public void login(final Activity activity,final ChannelUserInfo userInfo,final PLPlatformInfo platformInfo,
-			UnionCallBack unoinCallback, ChannelPlatformInfo platformPluginInfo) {
+			UnionCallBack unionCallBack, ChannelPlatformInfo platformPluginInfo) {
 
 		final UCAccountCallbackListener mAccountCallbackListener = new UCAccountCallbackListener(
 				UCCallbackTypes.UCCallbackType.LOGIN,
-				unoinCallback, platformPluginInfo);
+				unionCallBack, platformPluginInfo);
 		
 		mAccountCallbackListener.setActivity(activity);
 		mAccountCallbackListener.setChannelUserInfo(userInfo);
@@ -152,11 +152,11 @@ public class UCPlatformPlugin {
 	}
 
 	public void submitRoleInfo(GameRoleInfo gameRoleInfo,
-			UnionCallBack unoinCallback) {
+			UnionCallBack unionCallBack) {
 		JSONObject json = new JSONObject();
 		// If filling fails partway, the object holds only the fields put so far and is still
 		// submitted.
-		json = UCHelper.fillRoleData(gameRoleInfo, json, unoinCallback);
+		json = UCHelper.fillRoleData(gameRoleInfo, json, unionCallBack);
 		UCGameSDK.defaultSDK().submitExtendData("loginGameRole", json);
 	}
 
@@ -172,9 +172,9 @@ public class UCPlatformPlugin {
 					UCGameSDK.defaultSDK().createFloatButton(activity, null);
 					UCGameSDK.defaultSDK().showFloatButton(activity, 100.0, 100.0,	true);
 				} catch (UCCallbackListenerNullException e) {
-					LogUtil.logError("MustFunction - ucSdkShowFloatButton, e: " + e.toString());
+					LogUtil.logError("UCPlatformPlugin - showFloatButton, e: " + e.toString());
 				} catch (UCFloatButtonCreateException e) {
-					LogUtil.logError("MustFunction - ucSdkShowFloatButton, e: " + e.toString());
+					LogUtil.logError("UCPlatformPlugin - showFloatButton, e: " + e.toString());
 				}
 			}
 		});

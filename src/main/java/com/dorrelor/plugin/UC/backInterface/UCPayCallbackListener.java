@@ -30,19 +30,19 @@ public class UCPayCallbackListener implements UCCallbackListener {
 	/**
 	 * 支付回调
 	 * 
-	 * @param statudcode
+	 * @param statusCode
 	 *            支付状态码
 	 * @param orderInfo
 	 *            订单信息
 	 */
-	public void handleResult(int statudcode, OrderInfo orderInfo) {
+	public void handleResult(int statusCode, OrderInfo orderInfo) {
 		// Only -10, 0 with an order, and -500 produce a callback; any other code, or 0 with a null
 		// order, is silent.
-		if (statudcode == -10) { // 错误码标识充值失败
+		if (statusCode == -10) { // 错误码标识充值失败
 			unionCallBack.callBack(CALL_BACK_TYPE.PAYMENT, COMMON_CODE_MSG.FAIL.getCode(),
 					COMMON_CODE_MSG.FAIL.getMessage(), null);
 		}
-		if (statudcode == 0 && orderInfo != null) {// 错误码标识充值成功，充值金额、订单号如下
+		if (statusCode == 0 && orderInfo != null) {// 错误码标识充值成功，充值金额、订单号如下
 			String orderId = orderInfo.getOrderId();
 			float amount = orderInfo.getOrderAmount();
 			
@@ -60,10 +60,10 @@ public class UCPayCallbackListener implements UCCallbackListener {
 						COMMON_CODE_MSG.SUCCESS.getMessage(), StringUtil.bean2Json(backCPPayInfo)
 								.getString("data").toString());
 			} catch (JSONException e) {
-				LogUtil.logError("MPayCallbackListener--------------> e:"+e.toString());
+				LogUtil.logError("UCPayCallbackListener - handleResult, e: "+e.toString());
 			}
 		}
-		if (statudcode == -500) { // 错误码标识用户点取消（用户没有确认支付）
+		if (statusCode == -500) { // 错误码标识用户点取消（用户没有确认支付）
 			unionCallBack.callBack(CALL_BACK_TYPE.PAYMENT, COMMON_CODE_MSG.CANCEL.getCode(),
 					COMMON_CODE_MSG.CANCEL.getMessage(), null);
 		}
