@@ -125,21 +125,14 @@ public class UnionFunction extends DorreLorInterface {
 					DorreLorStatusCode.COMMON_CODE_MSG.NO_LOGIN.getMessage(), null);
 			return;
 		}
-		ChannelUserInfo ucChannelUserInfo = new ChannelUserInfo();
-		GameRoleInfo gameRoleInfo = new GameRoleInfo();
-
 		// The role comes from the caller's pay info. The user id and token come from the logged-in
-		// channelUserInfo.
-		gameRoleInfo = channelPayInfo.getChannelUserInfo().getGameRoleInfo();
-
-		// This is the same object as the field, not a copy, so the role from this payment stays on
-		// the stored login info.
-		ucChannelUserInfo = channelUserInfo;
-		ucChannelUserInfo.setGameRoleInfo(gameRoleInfo);
+		// channelUserInfo, which is not copied, so the role from this payment stays on the stored
+		// login info.
+		channelUserInfo.setGameRoleInfo(channelPayInfo.getChannelUserInfo().getGameRoleInfo());
 
 		// Swaps in the logged-in user so the order report sends the channel account instead of
 		// whatever the caller supplied.
-		channelPayInfo.setChannelUserInfo(ucChannelUserInfo);
+		channelPayInfo.setChannelUserInfo(channelUserInfo);
 
 		// 根据服务器信息获取Platform的下单信息
 		AsyncTask<String, String, String> asyn = new AsyncTask<String, String, String>() {

@@ -34,38 +34,17 @@ class CDorreLor {
 		String initData = "";
 		JSONObject jsonData = new JSONObject();
 		try {
-			boolean hasLogin = DorreLor.hasLogin();
-			jsonData.put("hasLogin", hasLogin);
-
-			boolean hasPayment = DorreLor.hasPayment();
-			jsonData.put("hasPayment", hasPayment);
-
-			boolean hasPause = DorreLor.hasPause();
-			jsonData.put("hasPause", hasPause);
-
-			boolean hasResume = DorreLor.hasResume();
-			jsonData.put("hasResume", hasResume);
-
-			boolean hasUserCenter = DorreLor.hasUserCenter();
-			jsonData.put("hasUserCenter", hasUserCenter);
-
-			boolean hasAppBBS = DorreLor.hasAppBBS();
-			jsonData.put("hasAppBBS", hasAppBBS);
-
-			boolean hasSwitchAccount = DorreLor.hasSwitchAccount();
-			jsonData.put("hasSwitchAccount", hasSwitchAccount);
-
-			boolean hasRealNameRegister = DorreLor.hasRealNameRegister();
-			jsonData.put("hasRealNameRegister", hasRealNameRegister);
-
-			boolean hasAntiAddiction = DorreLor.hasAntiAddiction();
-			jsonData.put("hasAntiAddiction", hasAntiAddiction);
-
-			boolean hasReportRoleInfo = DorreLor.hasReportRoleInfo();
-			jsonData.put("hasReportRoleInfo", hasReportRoleInfo);
-
-			boolean hasExit = DorreLor.hasExit();
-			jsonData.put("hasExit", hasExit);
+			jsonData.put("hasLogin", DorreLor.hasLogin());
+			jsonData.put("hasPayment", DorreLor.hasPayment());
+			jsonData.put("hasPause", DorreLor.hasPause());
+			jsonData.put("hasResume", DorreLor.hasResume());
+			jsonData.put("hasUserCenter", DorreLor.hasUserCenter());
+			jsonData.put("hasAppBBS", DorreLor.hasAppBBS());
+			jsonData.put("hasSwitchAccount", DorreLor.hasSwitchAccount());
+			jsonData.put("hasRealNameRegister", DorreLor.hasRealNameRegister());
+			jsonData.put("hasAntiAddiction", DorreLor.hasAntiAddiction());
+			jsonData.put("hasReportRoleInfo", DorreLor.hasReportRoleInfo());
+			jsonData.put("hasExit", DorreLor.hasExit());
 
 			initData = jsonData.toString();
 		} catch (JSONException e) {

@@ -62,7 +62,7 @@ public class main extends game {
 	}
 	
 	
-	protected void onCreate(android.os.Bundle savedInstanceState)
+	protected void onCreate(Bundle savedInstanceState)
 	{
 
 		super.onCreate(savedInstanceState);
@@ -81,7 +81,7 @@ public class main extends game {
 							int code, String message, String data) {
 
 						Log.d("callBackType = ", callBackType.toString());
-						Log.d("message = ", message.toString());
+						Log.d("message = ", message);
 						Log.d("code = ", code + "");
 						DealCallBack(callBackType, code, data);
 					}

@@ -93,8 +93,7 @@ public class UCAccountCallbackListener implements UCCallbackListener {
 			switch (stateCode) { // 获取登录成功/失败的状态码
 			case 0:
 				final String sid = UCGameSDK.defaultSDK().getSid();
-				// The second test repeats the first; only a null sid is rejected.
-				if (sid == null || sid.equals(null)) {
+				if (sid == null) {
 					unionCallBack.callBack(CALL_BACK_TYPE.LOGIN, COMMON_CODE_MSG.PARAMS_ERROR.getCode(),
 							COMMON_CODE_MSG.PARAMS_ERROR.getMessage(),
 							null);

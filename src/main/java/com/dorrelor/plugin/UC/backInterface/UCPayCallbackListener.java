@@ -58,7 +58,7 @@ public class UCPayCallbackListener implements UCCallbackListener {
 			try {
 				unionCallBack.callBack(CALL_BACK_TYPE.PAYMENT, COMMON_CODE_MSG.SUCCESS.getCode(),
 						COMMON_CODE_MSG.SUCCESS.getMessage(), StringUtil.bean2Json(backCPPayInfo)
-								.getString("data").toString());
+								.getString("data"));
 			} catch (JSONException e) {
 				LogUtil.logError("UCPayCallbackListener - handleResult, e: "+e.toString());
 			}
